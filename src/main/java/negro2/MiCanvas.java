@@ -111,10 +111,11 @@ public class MiCanvas extends Canvas
         }
       int xMax=orgX+(int)((minutos*60)*escalaX); //tamaño del eje X
       // Once the ball passes the 30-minute mark a new cycle starts. tMax moves the x origin to the
-      // current time, and the curve restarts at the left edge at the current height.
+      // current time, and the curve and the ball restart at the left edge at the current height, so
+      // a repaint before the next step does not count another cycle.
       if (xp>xMax) //acaba un ciclo e incia otro
          { 
-           nCiclos++;  tMax=t;
+           nCiclos++;  tMax=t;  xp=orgX;
            curva= new Polygon();
            curva.addPoint(orgX,yp);
          }

@@ -42,6 +42,8 @@ public class MiCanvasTest {
       assertEquals(1810, canvas.tMax, 0);
       assertEquals(1, canvas.curva.npoints);
       assertEquals(canvas.orgX, canvas.curva.xpoints[0]);
+      canvas.dibujaEjes(g); //un repintado antes del paso siguiente no cuenta otro ciclo
+      assertEquals(1, canvas.nCiclos);
       canvas.mover();
       assertEquals(canvas.orgX+(int) (10*canvas.escalaX), canvas.xp);
   }
