@@ -101,10 +101,10 @@ public class NegroApplet2 extends Applet {
         btnEmpieza.setLabel("Empieza");
         btnPausa.setLabel("  Pausa  ");
         // A single Accion listener serves all three buttons.
-        Accion elMedium= new Accion(this);
-        btnEmpieza.addActionListener(elMedium); 
-        btnPaso.addActionListener(elMedium); 
-        btnPausa.addActionListener(elMedium); 
+        Accion oyente= new Accion(this);
+        btnEmpieza.addActionListener(oyente); 
+        btnPaso.addActionListener(oyente); 
+        btnPausa.addActionListener(oyente); 
         btnPaso.setLabel("Paso");
         flowLayout1.setAlignment(FlowLayout.RIGHT); flowLayout1.setVgap(1);
         flowLayout2.setAlignment(FlowLayout.RIGHT); flowLayout2.setVgap(1);
