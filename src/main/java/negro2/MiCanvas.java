@@ -206,9 +206,8 @@ public class MiCanvas extends Canvas
   
   //segundo miembro de la ecuación diferencial
   double f(double T) {
-    double y;
     // Positive while the cavity is hotter, so the sphere moves toward tCavidad from either side.
-    return y= k*(Negro(tCavidad)-Negro(T)) ; //para Runge-Kutta
+    return k*(Negro(tCavidad)-Negro(T)) ; //para Runge-Kutta
   }
   
   //cuarta potencia de la temperatura
