@@ -153,7 +153,7 @@ public class MiCanvas extends Canvas
      g.drawString("Intensidades",cAncho,wAlto-cAncho);
      // Get the current font. 
      Font oldFont = this.getFont();
-     // font and display it. 
+     // Set a new font and display it.
      Font fuente = new Font("Times", Font.BOLD, 12);
      g.setFont(fuente);
      int alto = g.getFontMetrics().getHeight(); //altura de la fuente actual
